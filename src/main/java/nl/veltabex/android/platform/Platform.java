@@ -1,0 +1,5 @@
+package nl.veltabex.android.platform;
+
+public class Platform {
+	public static Platform current;
+}

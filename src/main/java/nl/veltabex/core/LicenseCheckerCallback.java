@@ -1,0 +1,5 @@
+package nl.veltabex.core;
+
+public interface LicenseCheckerCallback {
+	void licenseChecked(boolean allowed);
+}

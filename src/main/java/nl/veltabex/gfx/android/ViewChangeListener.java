@@ -1,0 +1,5 @@
+package nl.veltabex.gfx.android;
+
+public interface ViewChangeListener {
+	void onViewChanged();
+}

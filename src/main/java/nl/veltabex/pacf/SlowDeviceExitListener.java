@@ -1,0 +1,7 @@
+package nl.veltabex.pacf;
+
+class SlowDeviceExitListener extends IncompatibleExitListener {
+	SlowDeviceExitListener(SplashActivityBase base) {
+		super(base);
+	}
+}
