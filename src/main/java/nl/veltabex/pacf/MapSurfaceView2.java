@@ -153,6 +153,8 @@ public class MapSurfaceView2 extends View implements GestureListener
 	protected void onSizeChanged( int w, int h, int oldw, int oldh )
 	{
 		super.onSizeChanged(w, h, oldw, oldh);
+		viewWidth = w;
+		viewHeight = h;
 		if ( listener!=null )
 		{
 			listener.onViewChanged();	

@@ -64,6 +64,7 @@ public class MapTest {
 		scene.entities.add(bomber);
 		Globals.gameEngine = new GameEngine();
 		map = Robolectric.buildActivity(Core3dActivity.class).setup().get().findViewById(nl.veltabex.pacificfighter.release.R.id.MapView);
+		map.layout(0, 0, 800, 800);
 	}
 
 	private List<String> draw() {
@@ -142,5 +143,10 @@ public class MapTest {
 		touch(MotionEvent.ACTION_DOWN, 700, 700);
 		touch(MotionEvent.ACTION_UP, 700, 700);
 		assertSame(leader, map.selected);
+		// In a 400 x 600 view the centre is at (200, 300), so the wingman 100 units north is at (200, 265).
+		map.layout(0, 0, 400, 600);
+		touch(MotionEvent.ACTION_DOWN, 200, 265);
+		touch(MotionEvent.ACTION_UP, 200, 265);
+		assertSame(Globals.scene.entities.get(1), map.selected);
 	}
 }
