@@ -18,10 +18,10 @@ public class Core3dActivity extends Activity {
 		super.onCreate(bundle);
 		Platform.current = new Platform();
 		setContentView(R.layout.core3d);
-		surfaceView = (GLSurfaceView) findViewById(R.id.SurfaceView3d);
+		surfaceView = findViewById(R.id.SurfaceView3d);
 		surfaceView.setEGLConfigChooser(ConfigHolder.glConfigA);
 		surfaceView.setRenderer(Globals.gameEngine);
-		MapSurfaceView2 map = (MapSurfaceView2) findViewById(R.id.MapView);
+		MapSurfaceView2 map = findViewById(R.id.MapView);
 		map.setOnTouchListener(new GestureInput(map));
 	}
 

@@ -45,13 +45,13 @@ public class SplashActivityBase extends Activity {
 			builder.setTitle("Compatibility issue:");
 			String message = "Sorry, the 3d acceleration of your device does not meet this games requirements. ";
 			if (!base.diagnostics.getRenderer().hardwareAccelerated) {
-				message = "Sorry, the 3d acceleration of your device does not meet this games requirements. " + "(reason: no 3d hardware)";
+				message += "(reason: no 3d hardware)";
 			} else if (GlCapabilities.lacksGl11()) {
-				message = "Sorry, the 3d acceleration of your device does not meet this games requirements. " + "(reason: no GL 1.1)";
+				message += "(reason: no GL 1.1)";
 			} else if (GlCapabilities.getMaxTextureUnits() < 2) {
-				message = "Sorry, the 3d acceleration of your device does not meet this games requirements. " + "(reason: max textures < 2)";
+				message += "(reason: max textures < 2)";
 			} else if (GlCapabilities.getMaxTextureSize() < 1024) {
-				message = "Sorry, the 3d acceleration of your device does not meet this games requirements. " + "(reason: max texture size < 1024)";
+				message += "(reason: max texture size < 1024)";
 			}
 			builder.setMessage(message);
 			// Not cancelable, so Exit is the only way to close the dialog.
@@ -81,12 +81,10 @@ public class SplashActivityBase extends Activity {
 			}
 			long elapsed = SystemClock.uptimeMillis() - start;
 			total += elapsed;
-			String log = "CPU test result: " + elapsed;
 		}
 		// Integer average of the five runs. For example, runs totalling 1400 ms give 280, which
 		// passes the 300 ms limit.
 		long average = total / 5L;
-		String log = "CPU test result FINAL: " + average;
 		base.diagnostics.setCpuFastEnough(average < 300L);
 		if (!base.diagnostics.isCpuFastEnough()) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(Globals.activity);
@@ -104,18 +102,18 @@ public class SplashActivityBase extends Activity {
 	}
 	
 	@Override
-	public void onCreate(Bundle paramBundle) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Globals are set before super.onCreate so anything reached from it already sees this
 		// activity and thread.
 		Globals.mainThread = Thread.currentThread();
 		Globals.packageName = this.getResources().getResourcePackageName(R.raw.bomb_obj);
 		Globals.activity = this;
 
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.splash);
 
-		TextView text = (TextView) findViewById(R.id.TextViewSplashVersion);
+		TextView text = findViewById(R.id.TextViewSplashVersion);
 
 		if (text != null) {
 			// Shown when the package info lookup fails.
@@ -131,7 +129,7 @@ public class SplashActivityBase extends Activity {
 		}
 
 		// start loading diagnostics
-		diagnostics.setSurfaceView((GLSurfaceView) findViewById(R.id.SurfaceViewDiag));
+		diagnostics.setSurfaceView(findViewById(R.id.SurfaceViewDiag));
 		// This must come before setRenderer, as GLSurfaceView requires. It asks for 8-bit RGBA
 		// with no depth or stencil buffer, matching the RGBA_8888 surface format set below.
 		diagnostics.getSurfaceView().setEGLConfigChooser(8, 8, 8, 8, 0, 0);
