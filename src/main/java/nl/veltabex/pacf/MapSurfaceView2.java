@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.Vector;
 
 import nl.veltabex.android.platform.Platform;
@@ -215,11 +214,11 @@ public class MapSurfaceView2 extends View implements GestureListener
 			NodeGroup group = layer.getNodes();
 			for ( int i=0;i<group.count();i++ )
 			{
-				Node elm = group.get(i);
-				if ( elm instanceof MapTile )
+				Node node = group.get(i);
+				if ( node instanceof MapTile )
 				{
-					BoundingBox obb = elm.getGeometry().getBounds();
-					obb.transform( elm.getTransform() );
+					BoundingBox obb = node.getGeometry().getBounds();
+					obb.transform( node.getTransform() );
 					// Because of the y flip, y1 is the bottom edge on screen.
 					float x1 = toScreenX( obb.getMin().u );
 					float y1 = toScreenY( obb.getMin().v );
@@ -247,11 +246,6 @@ public class MapSurfaceView2 extends View implements GestureListener
 			float sx = toScreenX( fig.getPosition().u );
 			float sy = toScreenY( fig.getPosition().v );
 
-			float ox = centerX;
-			float oy = viewWidth;
-			float zx = zoom;
-			float zy = zoom;
-
 			paint.setStyle( Style.FILL_AND_STROKE );
 			pathFill.reset();
 
@@ -268,29 +262,28 @@ public class MapSurfaceView2 extends View implements GestureListener
 
 					paint.setColor( Color.argb(40, 255, 0, 0) );
 					// World radius times zoom gives pixels.
-					canvas.drawCircle( pcx, pcy, unit.formation.getRadius() * zx, paint );
+					canvas.drawCircle( pcx, pcy, unit.formation.getRadius() * zoom, paint );
 					paint.setColor( Color.argb(255, 0xFF, 0, 0) );
-					canvas.drawCircle( pcx, pcy, 4.0f * zx, paint );
+					canvas.drawCircle( pcx, pcy, 4.0f * zoom, paint );
 				}
 
 				if ( fig instanceof CombatUnit )
 				{
-					Threat info =
-							((CombatUnit)fig).getThreat();
+					Threat threat = ((CombatUnit)fig).getThreat();
 
 
-					float opacity = info.getIntensity();
+					float opacity = threat.getIntensity();
 
 					if ( opacity>0 )
 					{
-						Vec pos = info.getPosition();
+						Vec pos = threat.getPosition();
 
 						float pcx = toScreenX( pos.u );
 						float pcy = toScreenY( pos.v );
 
 						// Alpha grows with intensity, e.g. 0.5 gives 40 + 50 = 90.
 						paint.setColor( Color.argb( 40 + (int)(opacity*100.0f), 255, 0, 0) );
-						canvas.drawCircle( pcx, pcy, info.getRadius() * zx, paint );
+						canvas.drawCircle( pcx, pcy, threat.getRadius() * zoom, paint );
 					}
 				}	
 			}
@@ -327,9 +320,8 @@ public class MapSurfaceView2 extends View implements GestureListener
 					{
 						// Waypoint labels start at 1.
 						++ii;
-						Vec pos = w;
 						paint.setColor( Color.argb( 128, 255, 128, 255 ) );
-						canvas.drawText( Integer.toString(ii), toScreenX(pos.u), toScreenY(pos.v), paint );
+						canvas.drawText( Integer.toString(ii), toScreenX(w.u), toScreenY(w.v), paint );
 					}
 				}
 			}
@@ -337,11 +329,11 @@ public class MapSurfaceView2 extends View implements GestureListener
 			{
 				if ( fig instanceof AiUnit )
 				{
-					Target line = ((AiUnit)fig).getTarget();
-					if ( line!=null )
+					Target target = ((AiUnit)fig).getTarget();
+					if ( target!=null )
 					{
-						float sx0 = toScreenX( line.getPosition().u );
-						float sy0 = toScreenY( line.getPosition().v );
+						float sx0 = toScreenX( target.getPosition().u );
+						float sy0 = toScreenY( target.getPosition().v );
 						paint.setColor( Color.argb(255, 255, 0, 0) );
 						canvas.drawCircle( sx0, sy0, 3, paint );
 						paint.setColor( Color.argb( 255,0,255,0) );
@@ -380,24 +372,24 @@ public class MapSurfaceView2 extends View implements GestureListener
 					canvas.drawLine( toScreenX(c.u), toScreenY(c.v), toScreenX(a.u), toScreenY(a.v), paint );
 
 
-					Steering ssmpl = ((Vehicle)fig).getSteering();
-					if ( ssmpl!=null )
+					Steering steering = ((Vehicle)fig).getSteering();
+					if ( steering!=null )
 					{
-						for ( SteeringBehavior fs : (ArrayList<SteeringBehavior>) ssmpl.getBehaviors() )
+						for ( SteeringBehavior behavior : steering.getBehaviors() )
 						{
 
-							SteeringForce fg = fs.getForce();
+							SteeringForce force = behavior.getForce();
 							// Forces are enlarged by 100 to be visible, e.g. 0.5 becomes 50 world
 							// units, about 17.5 px at zoom 0.35.
-							fg.scale( 100.0f );
+							force.scale( 100.0f );
 
-							Vec fsFrom = fig.getPosition();
-							fg.add(fsFrom);
+							Vec from = fig.getPosition();
+							force.add(from);
 
 							paint.setColor(Color.argb(200, 0, 0, 255));
 
-							canvas.drawLine( toScreenX(fg.u), toScreenY(fg.v), toScreenX(fsFrom.u), toScreenY(fsFrom.v), paint );
-							canvas.drawText( fs.getClass().getSimpleName() + " " + new DecimalFormat("##.00").format(fg.strength), toScreenX(fg.u), toScreenY(fg.v), paint );
+							canvas.drawLine( toScreenX(force.u), toScreenY(force.v), toScreenX(from.u), toScreenY(from.v), paint );
+							canvas.drawText( behavior.getClass().getSimpleName() + " " + new DecimalFormat("##.00").format(force.strength), toScreenX(force.u), toScreenY(force.v), paint );
 						}
 					}
 				}			
@@ -443,17 +435,17 @@ public class MapSurfaceView2 extends View implements GestureListener
 	}
 
 	@Override
-	public void onZoom( float yNorm )
+	public void onZoom( float zoomFactor )
 	{
 		Globals.scene.lock.lock();
 		// Zoom stays relative to the value saved at gesture start, so repeated calls don't
-		// compound. For example, 0.35 with yNorm 0.5 gives 0.7.
-		zoom = savedZoom * (1.0f/(yNorm) + 0.00000001f);
+		// compound. For example, 0.35 with zoomFactor 0.5 gives 0.7.
+		zoom = savedZoom * (1.0f/(zoomFactor) + 0.00000001f);
 		Globals.scene.lock.unlock();
 	}
 
 	@Override
-	public void onDragStart( float xNorm )
+	public void onDragStart( float x )
 	{
 		Globals.scene.lock.lock();
 		savedCenterX = centerX;
@@ -462,12 +454,12 @@ public class MapSurfaceView2 extends View implements GestureListener
 	}
 
 	@Override
-	public void onTouch( float xNorm, float yNorm )
+	public void onTouch( float x, float y )
 	{
 		Vector coll = new Vector();
 
 		Globals.scene.lock.lock();
-		if ( collectAt( xNorm, yNorm, coll )>0 )
+		if ( collectAt( x, y, coll )>0 )
 		{
 			// The first hit wins, and a miss clears touched but keeps selected.
 			selected = (Entity)coll.get(0);
@@ -489,15 +481,15 @@ public class MapSurfaceView2 extends View implements GestureListener
 	float savedCenterY = 0;
 
 	@Override
-	public void onDrag( float xNorm, float yNorm, float xPt, float yPt )
+	public void onDrag( float downX, float downY, float x, float y )
 	{
 		Globals.scene.lock.lock();
 
 		{
 			// The pixel offset is divided by zoom to get world units, e.g. 70 px at zoom 0.35
 			// moves 200 units. The y sign is reversed because screen y is flipped.
-			centerX = savedCenterX - (xPt - xNorm) * (1.0f / zoom);
-			centerY = savedCenterY + (yPt - yNorm) * (1.0f / zoom);
+			centerX = savedCenterX - (x - downX) * (1.0f / zoom);
+			centerY = savedCenterY + (y - downY) * (1.0f / zoom);
 		}
 
 		Globals.scene.lock.unlock();

@@ -3,13 +3,13 @@ package nl.veltabex.core.input;
 public interface GestureListener {
 	void onZoomStart();
 
-	void onZoom(float yNorm);
+	void onZoom(float zoomFactor);
 
-	void onDragStart(float xNorm);
+	void onDragStart(float x);
 
-	void onTouch(float xNorm, float yNorm);
+	void onTouch(float x, float y);
 
-	void onDrag(float xNorm, float yNorm, float xPt, float yPt);
+	void onDrag(float downX, float downY, float x, float y);
 
 	void onGestureEnd(float zoomFactor);
 }
